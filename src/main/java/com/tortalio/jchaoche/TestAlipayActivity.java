@@ -1,0 +1,49 @@
+package com.tortalio.jchaoche;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+
+import com.tortalio.data.model.alipay.AliPayModel;
+import com.tortalio.jchaoche.utils.AliPayUtils;
+
+/**
+ * Screen with one button that starts an Alipay payment through AliPayUtils.aliPay; the model is
+ * built once in onCreate and reused on every tap.
+ */
+public class TestAlipayActivity extends AppCompatActivity {
+
+    private String appId="YOUR_ALIPAY_APP_ID";
+    private boolean isRsa2=true;
+    private AliPayModel aliPayModel;
+    private AliPayUtils.onRequestListener onRxHttp1;
+    private String alipay_rsa_private="YOUR_RSA_PRIVATE_KEY";
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_test_alipya);
+        Button button=(Button)findViewById(R.id.button_pay);
+        aliPayModel=new AliPayModel("123","10","TT","mai TT");
+        // Declared final so the anonymous click handler below can capture it.
+        final AliPayUtils.onRequestListener onRequestListener=new AliPayUtils.onRequestListener() {
+            @Override
+            public void onSuccess(String s) {
+
+            }
+
+            @Override
+            public void onError(String errorMsg) {
+
+            }
+        };
+        button.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                AliPayUtils.aliPay(TestAlipayActivity.this,appId,isRsa2,
+                        alipay_rsa_private,
+                        aliPayModel,onRequestListener);
+            }
+        });
+    }
+}
