@@ -165,6 +165,14 @@ public class LoginActivity extends BaseActivity implements IVerifyCodeView, Text
         mRegisterPresenter = new RegisterPresenter(new AccountModule(), this);
     }
 
+    /**
+     * The system Back key leaves like the close buttons, so the caller gets its result.
+     */
+    @Override
+    public void onBackPressed() {
+        onClick(findViewById(R.id.iv_login_back));
+    }
+
     @OnClick({R.id.iv_login_back, R.id.button_get_verification_num, R.id.button_login, R.id
             .text_view_login_close})
     public void onClick(View view) {

@@ -16,7 +16,7 @@ public class TestModule extends BaseModule implements ITestModule {
     /**
      * Full address rather than a relative path, because NewApiRequest receives it as is.
      */
-    private static final String url = "http://192.168.1.142:8888/api/CustomerOverdueManager/OverdueTotalList";
+    private static final String url = com.tortalio.data.ApiUrl.API_PREFIX + "api/CustomerOverdueManager/OverdueTotalList";
     @Override
     public void getTestData(String LoanUserName,String PageSize,String CurrPageNum, Map<String, String> commonPrefixParams,final ModuleListener<CustomerOverdueBean> listener) {
         //使用请求工具发起请求
