@@ -291,7 +291,9 @@ class Endpoints {
     // ---- cars and stores ----
 
     private JsonElement carList(Map<String, String> p) {
-        String[] words = opt(p, "Car_Brand_Name").toLowerCase().split("\\s+");
+        // "全部" (the Home tab's "more cars" link) is no brand filter.
+        String brand = opt(p, "Car_Brand_Name").equals("全部") ? "" : opt(p, "Car_Brand_Name");
+        String[] words = brand.toLowerCase().split("\\s+");
         boolean recommendedOnly = opt(p, "IsRecommend").equals("1");
         String min = opt(p, "MinDownPayment");
         String max = opt(p, "MaxDownPayment");
@@ -514,7 +516,8 @@ class Endpoints {
         if (city == null) {
             throw new Fault(-1, "开户地区不存在");
         }
-        JsonObject bank = Store.find(mStore.seedArray("banks"), "Key", bankCode);
+        // The bank name is stored as the app sends it, as it shows it again on the next visit.
+        String bankName = need(p, "BankName", "请选择开户银行");
         JsonObject order = opt(p, "OrderNo").isEmpty() ? null : userOrder(user, "OrderNo", opt(p, "OrderNo"));
         if (!obligor.has("ObligorID")) {
             obligor.addProperty("ObligorID", mStore.nextId());
@@ -529,7 +532,7 @@ class Endpoints {
         addNumber(obligor, "BankCityID", cityId);
         obligor.add("BankCityName", city.get("Value"));
         addNumber(obligor, "Bank_code_value", bankCode);
-        obligor.addProperty("OpenBankName", bank != null ? bank.get("Value").getAsString() : opt(p, "BankName"));
+        obligor.addProperty("OpenBankName", bankName);
         obligor.addProperty("AccountType", 1);
         obligor.addProperty("BankCard", bankCard);
         obligor.addProperty("IsBankEnable", 1);
@@ -574,9 +577,10 @@ class Endpoints {
     }
 
     /**
-     * Creates an unpaid transaction. orderInfo by PlatformType: "1" UnionPay (PayType "1": the
-     * address of the web pay page; otherwise the JSON {"orderInfo":{...}} for the pay SDK), "2"
-     * Alipay (an order string), "3" WeChat (the JSON of a pay request).
+     * Creates an unpaid transaction. orderInfo by PlatformType (PayOnlineActivity's codes): "1"
+     * UnionPay web (the address of the web pay page), "2" UnionPay SDK (the JSON {"orderInfo":{...}}
+     * for the pay SDK), "3" Alipay (an order string; the app signs its own), "4" WeChat (the JSON of
+     * a pay request).
      */
     private JsonElement payData(Map<String, String> p) {
         JsonObject user = user(p);
@@ -591,7 +595,7 @@ class Endpoints {
         if (!opt(p, "WaterSum").isEmpty() && Math.abs(money(opt(p, "WaterSum")) - money(due)) > 0.001) {
             throw new Fault(-1, "支付金额不符");
         }
-        String[] methods = {"银联支付", "支付宝", "微信支付"};
+        String[] methods = {"银联支付", "银联支付", "支付宝", "微信支付"};
         int platformIndex = number(platform, 0) - 1;
         if (platformIndex < 0 || platformIndex >= methods.length) {
             throw new Fault(-1, "不支持的支付方式");
@@ -613,11 +617,11 @@ class Endpoints {
         mStore.transactions().add(transaction);
         String carName = mStore.car(order.get("CommodityID").getAsString()).get("Car_Type_Name").getAsString();
         String orderInfo;
-        if (platformIndex == 0 && opt(p, "PayType").equals("1")) {
+        if (platformIndex == 0) {
             orderInfo = mStore.base() + "/pay/union?no=" + no;
-        } else if (platformIndex == 0) {
-            orderInfo = unionPayOrderInfo(no, due, carName, stamp);
         } else if (platformIndex == 1) {
+            orderInfo = unionPayOrderInfo(no, due, carName, stamp);
+        } else if (platformIndex == 2) {
             orderInfo = alipayOrder(no, due, carName, date);
         } else {
             orderInfo = weChatOrder(no, date);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
+import android.widget.Toast;
 
 import com.tortalio.data.model.alipay.AliPayModel;
 import com.tortalio.jchaoche.utils.AliPayUtils;
@@ -14,11 +15,11 @@ import com.tortalio.jchaoche.utils.AliPayUtils;
  */
 public class TestAlipayActivity extends AppCompatActivity {
 
-    private String appId="YOUR_ALIPAY_APP_ID";
+    private String appId=System.getProperty("jc.alipay.appid", "YOUR_ALIPAY_APP_ID");
     private boolean isRsa2=true;
     private AliPayModel aliPayModel;
     private AliPayUtils.onRequestListener onRxHttp1;
-    private String alipay_rsa_private="YOUR_RSA_PRIVATE_KEY";
+    private String alipay_rsa_private=System.getProperty("jc.alipay.key", "YOUR_RSA_PRIVATE_KEY");
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -29,12 +30,12 @@ public class TestAlipayActivity extends AppCompatActivity {
         final AliPayUtils.onRequestListener onRequestListener=new AliPayUtils.onRequestListener() {
             @Override
             public void onSuccess(String s) {
-
+                Toast.makeText(TestAlipayActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onError(String errorMsg) {
-
+                Toast.makeText(TestAlipayActivity.this, errorMsg, Toast.LENGTH_SHORT).show();
             }
         };
         button.setOnClickListener(new View.OnClickListener() {

@@ -43,6 +43,9 @@ public class BillDetailAdapter extends BaseEmptyViewAdapter implements BillDetai
             // This adapter is passed as the holder's click listener, so detail-row clicks come
             // back to onClickItem.
             mHolder = new BillDetailItemViewHolder(mBillDetailItemView, this);
+        } else {
+            // The empty-state row comes from the base adapter.
+            mHolder = super.onCreateViewTypeHolder(parent, viewType);
         }
 
         return mHolder;

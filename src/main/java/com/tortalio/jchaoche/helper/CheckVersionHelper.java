@@ -58,6 +58,10 @@ public class CheckVersionHelper {
         return mCheckVersionHelper;
     }
 
+    public void setOnPostApkInfoListener(OnPostApkInfoListener postApkInfoListener) {
+        mPostApkInfoListener = postApkInfoListener;
+    }
+
 
     //获取手机的本地版本号
     public int getLocalVersionCode() {

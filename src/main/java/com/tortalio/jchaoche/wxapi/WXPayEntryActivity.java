@@ -47,8 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "payResponse-->" + baseResp.toString());
         // 5：微信支付的回调类型
         if (baseResp.getType() == 5) {
-            // Codes -2, -1 and any other non-zero value show a toast and finish. Only the default
-            // branch also sets RESULT_OK. Code 0 shows a toast and does not finish.
+            // Every code shows a toast and finishes. Only the default branch also sets RESULT_OK.
             switch (baseResp.errCode) {
                 case -2:
                     ToastUtils.show(getApplicationContext(), "支付取消");
@@ -60,6 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 case 0:
                     ToastUtils.show(getApplicationContext(), "支付成功");
+                    finish();
                     break;
                 default:
                     ToastUtils.show(getApplicationContext(), "支付失败");

@@ -359,7 +359,7 @@ public class IdentityAffirmActivity extends BaseActivity implements IBankView, I
                 // uploads.
                 mChooseBankProvinceId = "" + obligor.getBankProvinceID();
                 mChooseBankCityId = "" + obligor.getBankCityID();
-                mChooseBankName = obligor.getBankCityNme();
+                mChooseBankName = obligor.getOpenBankName();
                 mChooseBankCodeValue = "" + obligor.getBank_code_value();
             } else {
                 // 填充银行信息，但是不可以修改
@@ -378,7 +378,7 @@ public class IdentityAffirmActivity extends BaseActivity implements IBankView, I
 
                 mChooseBankProvinceId = "" + obligor.getBankProvinceID();
                 mChooseBankCityId = "" + obligor.getBankCityID();
-                mChooseBankName = obligor.getBankCityNme();
+                mChooseBankName = obligor.getOpenBankName();
                 mChooseBankCodeValue = "" + obligor.getBank_code_value();
             }
         }

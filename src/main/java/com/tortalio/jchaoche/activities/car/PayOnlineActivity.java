@@ -59,9 +59,10 @@ public class PayOnlineActivity extends BaseActivity implements IPayPlatformView 
     private static final String UNION_PAY_MODE = "01";
     private static final int REQUEST_UNION_PAY = 10;
 
-    // 支付宝 AppID 和商户私钥：as in TestAlipayActivity, no real values are in the tree.
-    private static final String ALIPAY_APP_ID = "YOUR_ALIPAY_APP_ID";
-    private static final String ALIPAY_RSA_PRIVATE = "YOUR_RSA_PRIVATE_KEY";
+    // 支付宝 AppID 和商户私钥（PKCS8, Base64）：no real values are in the tree; they come from the
+    // settings jc.alipay.appid and jc.alipay.key, read when the screen opens.
+    private final String mAlipayAppId = System.getProperty("jc.alipay.appid", "YOUR_ALIPAY_APP_ID");
+    private final String mAlipayRsaPrivate = System.getProperty("jc.alipay.key", "YOUR_RSA_PRIVATE_KEY");
 
     private ImageView mImageBack;
     private TextView mTextViewTitle;
@@ -207,7 +208,7 @@ public class PayOnlineActivity extends BaseActivity implements IPayPlatformView 
             // The transaction number is the trade number, so the payment can be matched to it.
             AliPayModel aliPayModel = new AliPayModel(result.getTransactionsingleNo(), mPaySum, mPayTypeName,
                     mCarName == null ? mPayTypeName : mCarName);
-            AliPayUtils.aliPay(this, ALIPAY_APP_ID, true, ALIPAY_RSA_PRIVATE, aliPayModel,
+            AliPayUtils.aliPay(this, mAlipayAppId, true, mAlipayRsaPrivate, aliPayModel,
                     new AliPayUtils.onRequestListener() {
                         @Override
                         public void onSuccess(String s) {

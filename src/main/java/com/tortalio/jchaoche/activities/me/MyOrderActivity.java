@@ -50,9 +50,13 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
      */
     private String mPageSize = "8";
     /**
-     * Page 1 means the next result replaces the list instead of extending it.
+     * The last page shown, counted from 1. Page 1 replaces the list instead of extending it.
      */
     private int mCurrentPage = 1;
+    /**
+     * The page asked for last; it becomes mCurrentPage only when it arrives.
+     */
+    private int mLoadingPage = 1;
 
     @Override
     public int getContentViewLayout() {
@@ -86,20 +90,16 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                // 重置到第一页
-                mCurrentPage = 1;
                 // 执行加载数据
-                loadData(mCurrentPage);
+                loadData(1);
             }
         });
         // 设置加载更多监听
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request, so loadData asks for the page after the
-                // last one requested.
-                mCurrentPage++;
-                // 执行加载数据
-                loadData(mCurrentPage);
+                // 执行加载数据: the page after the last one shown
+                loadData(mCurrentPage + 1);
             }
         });
     }
@@ -110,6 +110,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
     }
 
     private void loadData(int currentPage) {
+        mLoadingPage = currentPage;
         // 执行加载数据
         mOrderListPresenter.getOrderList(mPageSize,currentPage);
     }
@@ -159,6 +160,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
 
     @Override
     public void getOrderListSuccess(DataListResult<Order> orderDataListResult) {
+        mCurrentPage = mLoadingPage;
         // Load-more stays enabled only while the result reports more pages.
         mRefreshLayout.setEnableLoadmore(orderDataListResult.hasMore());
         // Page 1, whether from first load, pull-to-refresh or the refresh event, replaces the
@@ -185,8 +187,7 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
     public void HandleEventChild(EventTypeBean eventType) {
         super.HandleEventChild(eventType);
         if(eventType.getTag().equals("refreshOrderList")){
-            mCurrentPage = 1;
-            loadData(mCurrentPage);
+            loadData(1);
         }
     }
 

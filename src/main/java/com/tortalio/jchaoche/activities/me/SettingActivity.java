@@ -13,14 +13,20 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.tortalio.data.model.EventTypeBean;
+import com.tortalio.data.model.ServerApkInfoBean;
 import com.tortalio.data.utils.UserPreferenceUtils;
 import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.activities.BaseActivity;
+import com.tortalio.jchaoche.helper.CheckVersionHelper;
+import com.tortalio.jchaoche.helper.CustomerServiceHelper;
+import com.tortalio.jchaoche.helper.OnPostApkInfoListener;
+import com.tortalio.jchaoche.helper.UploadApkHelper;
+import com.tortalio.jchaoche.utils.StringUtils;
 import com.tortalio.jchaoche.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class SettingActivity extends BaseActivity {
+public class SettingActivity extends BaseActivity implements OnPostApkInfoListener {
 
     @BindView(R.id.image_back)
     ImageView mImageBack;
@@ -70,8 +76,12 @@ public class SettingActivity extends BaseActivity {
             case R.id.text_reset_password:
                 startActivity(new Intent(SettingActivity.this, ResetPasswordActivity.class));
                 break;
+            case R.id.layout_customer_service:
+                CustomerServiceHelper.callCustomerService(this);
+                break;
             case R.id.layout_current_version:
-                ToastUtils.show(SettingActivity.this, "当前已经是最新版本！");
+                CheckVersionHelper.getInstance().setOnPostApkInfoListener(this);
+                CheckVersionHelper.getInstance().getServerVersionInfo();
                 break;
             case R.id.text_about_us:
                 startActivity(new Intent(SettingActivity.this, AboutUsActivity.class));
@@ -85,6 +95,26 @@ public class SettingActivity extends BaseActivity {
                 finish();
                 break;
         }
+    }
+
+    /**
+     * A newer version on the server opens the update dialog; null (the helper has shown why) does
+     * nothing.
+     */
+    @Override
+    public void postApkInfo(ServerApkInfoBean serverApkInfoBean) {
+        if (serverApkInfoBean == null) {
+            return;
+        }
+        if (CheckVersionHelper.getInstance().getLocalVersionCode() < StringUtils.StringToInt(serverApkInfoBean.getSoft_VerNum())) {
+            new UploadApkHelper(this).startUpload(serverApkInfoBean);
+        } else {
+            ToastUtils.show(SettingActivity.this, "当前已经是最新版本！");
+        }
+    }
+
+    @Override
+    public void postDownLoadResult(boolean isDownSuc) {
     }
 
 }

@@ -3,6 +3,7 @@ package com.tortalio.jchaoche.adapters.viewholder;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public class HomeBannerViewHolder extends RecyclerViewHolder<List<HomeBannerBean
         // adapter are applied again on every bind.
         mAutoScrollBanner.setPlayDelay(3000);
         mAutoScrollBanner.setAnimationDurtion(500);
-        mAutoScrollBanner.setHintView(new ColorPointHintView(mContext, R.color.color_gray_main, Color.WHITE));
+        mAutoScrollBanner.setHintView(new ColorPointHintView(mContext, ContextCompat.getColor(mContext, R.color.color_gray_main), Color.WHITE));
 
         AutoScrollAdapter adapter = new AutoScrollAdapter(mAutoScrollBanner);
         mAutoScrollBanner.setAdapter(adapter);

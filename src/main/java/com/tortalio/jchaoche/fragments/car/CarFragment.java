@@ -349,8 +349,11 @@ public class CarFragment extends BaseFragment implements ICarView {
             mButtonSearchCar.setText(null);
             mTvBrand.setText(filterMessage);//车型品牌
             mCarBrandName = filterMessage;
+        } else {
+            // Other tags are no filter change and leave the list as it is.
+            return;
         }
-        // Every event reloads from page 1, including tags not matched above.
+        // A filter change reloads from page 1.
         mCurrentPage = 1;
         loadData();
     }
