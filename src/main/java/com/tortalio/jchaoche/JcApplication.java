@@ -5,7 +5,6 @@ import android.app.Application;
 import com.tortalio.data.ContextHelper;
 import com.tortalio.data.utils.UserPreferenceUtils;
 import com.tortalio.jchaoche.helper.ApplicationHelper;
-import com.tortalio.jchaoche.helper.DisplayHelper;
 import com.tortalio.jchaoche.utils.SharePreferenceUtils;
 
 /**
@@ -25,7 +24,6 @@ public class JcApplication extends Application {
         sInstance = this;
         ContextHelper.init(this);
         ApplicationHelper.init(this);
-        DisplayHelper.init(this);
         UserPreferenceUtils.getInstance();
         SharePreferenceUtils.getInstance();
     }

@@ -20,7 +20,14 @@ public abstract class RequestCallBack<T extends Result> extends Callback<T> {
 
     @Override
     public T parseNetworkResponse(Response response, int id) throws Exception {
-        Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
+        return parse(this, response);
+    }
+
+    /**
+     * Parses the reply into the type argument that the callback's class gives its superclass.
+     */
+    static <T> T parse(Object callback, Response response) throws Exception {
+        Type type = ((ParameterizedType) callback.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
         return GSON.fromJson(response.body().string(), type);
     }
 

@@ -2,11 +2,14 @@ package com.tortalio.jchaoche.helper;
 
 import android.content.Context;
 
+import com.tortalio.data.ContextHelper;
+
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * The application context and the WeChat API object; JcApplication calls init at start.
+ * The application context (the one ContextHelper holds) and the WeChat API object; JcApplication
+ * calls init at start.
  */
 public class ApplicationHelper {
     /**
@@ -17,15 +20,13 @@ public class ApplicationHelper {
 
     public static IWXAPI msgApi;
 
-    private static Context sContext;
 
     public static void init(Context context) {
-        sContext = context.getApplicationContext();
         msgApi = WXAPIFactory.createWXAPI(context, APP_ID);
         msgApi.registerApp(APP_ID);
     }
 
     public static Context getContext() {
-        return sContext;
+        return ContextHelper.getContext();
     }
 }

@@ -1,24 +1,20 @@
 package com.tortalio.jchaoche.utils;
 
-import com.google.gson.Gson;
-
 /**
- * Gson conversion for beans stored as JSON text.
+ * Gson conversion for beans stored as JSON text, the data layer's JsonUtils under the UI's package.
  */
 public class JsonUtils {
-    private static final Gson GSON = new Gson();
-
     /**
      * A null bean gives the text "null".
      */
     public static String beanToJsonString(Object bean) {
-        return GSON.toJson(bean);
+        return com.tortalio.data.utils.JsonUtils.beanToJsonString(bean);
     }
 
     /**
      * The text "null" gives null.
      */
     public static <T> T parseToBean(String json, Class<T> clazz) {
-        return GSON.fromJson(json, clazz);
+        return com.tortalio.data.utils.JsonUtils.parseToBean(json, clazz);
     }
 }
