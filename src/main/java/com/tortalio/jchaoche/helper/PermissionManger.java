@@ -23,7 +23,7 @@ public class PermissionManger {
      * Dexter needs this once, before any permission request made through it.
      */
     public static void initialize(Context context) {
-        // dexter 4.x initialises itself on each Dexter.withActivity(...) request; initialize(Context) is private there.
+        Dexter.initialize(context);
     }
 
 

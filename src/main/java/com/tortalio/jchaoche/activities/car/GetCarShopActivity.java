@@ -17,6 +17,7 @@ import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.activities.BaseActivity;
 import com.tortalio.jchaoche.adapters.CarShopAdapter;
 import com.tortalio.jchaoche.base.RecyclerView;
+import com.tortalio.jchaoche.helper.CustomerServiceHelper;
 import com.tortalio.jchaoche.presenter.car.CarStorePresenter;
 import com.tortalio.jchaoche.presenter.car.IChooseCarStoreView;
 import com.tortalio.jchaoche.utils.ToastUtils;
@@ -92,6 +93,7 @@ public class GetCarShopActivity extends BaseActivity implements IChooseCarStoreV
                 finish();
                 break;
             case R.id.tv_customer_service:
+                CustomerServiceHelper.callCustomerService(this);
                 break;
         }
     }

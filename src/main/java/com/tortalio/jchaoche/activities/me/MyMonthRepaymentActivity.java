@@ -130,6 +130,7 @@ public class MyMonthRepaymentActivity extends BaseActivity{
                     mListView.collapseGroup(i);
                     CommodityPaymentBean commodityPaymentBean = mTestDataList.get(i);
                     commodityPaymentBean.setIconRes(R.mipmap.icon_close);
+                    commodityPaymentBean.setChecked(false);
 
                 }
             }

@@ -70,6 +70,11 @@ public class MyMonthRepaymentActivityTest {
         assertFalse(list.isGroupExpanded(0));
         assertEquals(R.mipmap.icon_close, icon(list.getChildAt(0)));
         assertEquals(R.mipmap.icon_close, icon(list.getChildAt(1)));
+
+        // Contract 3002, closed when 3001 opened, opens again with one tap.
+        list.getChildAt(1).findViewById(R.id.text_group).performClick();
+        idle();
+        assertTrue(list.isGroupExpanded(1));
     }
 
     @Test
