@@ -112,7 +112,7 @@ public class StringUtils {
 		if (isNotNullOrEmpty(data)) {
 			try {
 				// Accepts exactly 11 digits that begin with 13, 15 or 18.
-				Pattern p = Pattern.compile("^((13[0-9])|(15[0-9])|(18[0-9]))\\d{8}$");
+				Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
 				Matcher m = p.matcher(data);
 				isMobileNo = m.matches();
 			} catch (Exception e) {
@@ -309,7 +309,7 @@ public class StringUtils {
      * @return
      */
 	public static boolean isNumeric(String str){
-		Pattern pattern = Pattern.compile("-?[0-9]+.*[0-9]*");
+		Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*");
 		Matcher isNum = pattern.matcher(str);
 		return isNum.matches();
 	}

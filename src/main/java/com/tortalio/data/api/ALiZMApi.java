@@ -36,7 +36,7 @@ public class ALiZMApi {
         // The signature is built from the same names and values put above; change a field in both
         // places or Signature will not match what is sent.
         paramsMap.put("Signature", getZmVerifyParamSign(Name, IDNumber, OpenUrl));
-        Log.i("Lei", "getZMVerifyUrl:---> " + paramsMap.toString());
+        Log.i("Lei", "getZMVerifyUrl:---> " + paramsMap.keySet());
         return paramsMap;
 
     }
@@ -80,7 +80,7 @@ public class ALiZMApi {
         paramsMap.put("IDNumber", IDNumber);
 
         paramsMap.put("Signature", getZmAuthorizationParamSign(Name, IDNumber));
-        Log.i("Lei", "getZMAuthorizationUrl:---> " + paramsMap.toString());
+        Log.i("Lei", "getZMAuthorizationUrl:---> " + paramsMap.keySet());
         return paramsMap;
 
     }

@@ -1,10 +1,12 @@
 package com.tortalio.data.model;
 
+import java.io.Serializable;
+
 /**
  * One row of an overdue list. Every value is kept as a String, counts and totals included, so
  * callers parse before doing arithmetic and must handle null or non-numeric text.
  */
-public class CustomerOverdueListsBean {
+public class CustomerOverdueListsBean implements Serializable {
 
     /**
      * No serialized-name annotations here, so a mapper that binds by field name uses these exact

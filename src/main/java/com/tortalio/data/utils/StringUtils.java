@@ -73,7 +73,7 @@ public class StringUtils {
         if (isNotNullOrEmpty(data)) {
             try {
                 Pattern p = Pattern
-                        .compile("^((13[0-9])|(15[0-9])|(18[0-9]))\\d{8}$");
+                        .compile("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
                 Matcher m = p.matcher(data);
                 isMobileNo = m.matches();
             } catch (Exception e) {

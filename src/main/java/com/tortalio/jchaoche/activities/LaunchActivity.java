@@ -76,4 +76,11 @@ public class LaunchActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Leaving the splash before the delay ends opens no next screen.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

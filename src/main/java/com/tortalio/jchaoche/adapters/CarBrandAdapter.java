@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.squareup.picasso.Picasso;
 import com.tortalio.data.model.CarBrandBean;
 import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.base.RecyclerAdapter;
@@ -69,6 +70,10 @@ public class CarBrandAdapter extends RecyclerAdapter {
                 // characters.
                 String mBrowserCodeUrl = toBrowserCode(data.getCar_Brand_Url());
                 ImageLaoderHelper.bindImageView(mIamgeCarIcon,mBrowserCodeUrl);
+            } else {
+                // A recycled row drops the icon of the brand it showed before.
+                Picasso.with(mContext).cancelRequest(mIamgeCarIcon);
+                mIamgeCarIcon.setImageDrawable(null);
             }
 
 

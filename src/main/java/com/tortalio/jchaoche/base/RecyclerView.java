@@ -31,7 +31,7 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
         super(context, attrs, defStyle);
         // Attributes are read by index from R.styleable.RecyclerView, so the indices must stay in
         // step with that styleable's order.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView, attrs.getStyleAttribute(), defStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView, attrs == null ? 0 : attrs.getStyleAttribute(), defStyle);
         mDivider = a.getDrawable(11);
         // Read in pixels; the default 0 means there is no height cap.
         mMaxHeight = a.getDimension(13, 0);

@@ -104,6 +104,7 @@ public class UploadApkHelper {
                 CheckVersionHelper instance = CheckVersionHelper.getInstance();
                 if (instance.isLowMemory()) {
                     ToastUtils.show(mContext, "内存过低,安装失败");
+                    return;
                 }
                 String url = serverApkInfoBean.getSoft_DowloadUrl();
                 //HANDLE_UPDATE_NEXT 发送 版本号 和 判断是否是强制更新

@@ -2,11 +2,13 @@ package com.tortalio.jchaoche.utils;
 
 import android.os.Environment;
 
+import com.tortalio.jchaoche.helper.ApplicationHelper;
+
 import java.io.File;
 import java.io.IOException;
 
 /**
- * Builds cache folders under external storage when it is mounted, otherwise under the data
+ * Builds cache folders under external storage when it is mounted, otherwise under the app's files
  * directory. Each getter creates its folder if it is absent.
  */
 public class FileUtils {
@@ -23,7 +25,7 @@ public class FileUtils {
             dirStr = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + APP_CACHE;
         } else {
 
-            dirStr = Environment.getDataDirectory().getAbsolutePath() + File.separator + SYS_CACHE;
+            dirStr = ApplicationHelper.getContext().getFilesDir().getAbsolutePath() + File.separator + SYS_CACHE;
         }
         // mkdir creates only the last path level, so the parent must already exist.
         if (!new File(dirStr).exists()) {

@@ -85,9 +85,9 @@ public class StringUtils {
                 /**
                  * 判断手机号码是否正确，前三位是否号码段正确 正则表达式：验证手机号
                  */
-                String REGEX_MOBILE = "^((13[0-9])|(15[0-9])|(18[0-9]))\\d{8}$";
-                // Accepts only 11 digits starting with 13, 15 or 18, e.g. 13812345678. Other
-                // prefixes return false.
+                String REGEX_MOBILE = "^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$";
+                // Accepts 11 digits starting with 13 to 19, e.g. 13812345678. Other prefixes
+                // return false.
                 Pattern P = Pattern.compile(REGEX_MOBILE);
                 Matcher m = P.matcher(data);
                 isMobileNo = m.matches();
@@ -288,9 +288,8 @@ public class StringUtils {
 
 
     public static boolean isNumeric(String str) {
-        // The dot is unescaped and matches any char, so "12a3" and "-1x" pass and "" fails. Null
-        // input throws.
-        Pattern pattern = Pattern.compile("-?[0-9]+.*[0-9]*");
+        // Accepts "-12", "3." and "3.5" but not "12a3", ".5" or "". Null input throws.
+        Pattern pattern = Pattern.compile("-?[0-9]+\\.?[0-9]*");
         Matcher isNum = pattern.matcher(str);
         if (isNum.matches()) {
             return true;

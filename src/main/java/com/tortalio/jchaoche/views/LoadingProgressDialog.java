@@ -32,11 +32,10 @@ public class LoadingProgressDialog extends Dialog
     private static LoadingProgressDialog mLoadingProgressDialog = null;
 
     /**
-     * A Context passed here is only used if no instance exists yet; later calls reuse the first
-     * one.
+     * A Context passed here is used unless an instance is still showing, which is reused.
      */
     public static void show(Context context){
-        if (mLoadingProgressDialog == null){
+        if (mLoadingProgressDialog == null || !mLoadingProgressDialog.isShowing()){
             mLoadingProgressDialog = new LoadingProgressDialog(context);
         }
         if (!mLoadingProgressDialog.isShowing()){

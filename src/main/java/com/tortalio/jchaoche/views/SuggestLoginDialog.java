@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.tortalio.jchaoche.R;
@@ -55,6 +56,7 @@ public class SuggestLoginDialog extends Dialog
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_suggest_dailog);
+        ButterKnife.bind(this);
 
         Window dialogWindow = getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -99,7 +101,7 @@ public class SuggestLoginDialog extends Dialog
     }
 
     /**
-     * Submit dismisses and then reports false. Cancel reports true and leaves the dialog showing.
+     * Submit dismisses and then reports false. Cancel dismisses and reports true.
      */
     @OnClick({R.id.button_submit, R.id.button_cancel})
     public void onViewClicked(View view)
@@ -111,6 +113,7 @@ public class SuggestLoginDialog extends Dialog
                 mOnChooseListener.onChoose(false);
                 break;
             case R.id.button_cancel:
+                dismiss();
                 mOnChooseListener.onChoose(true);
                 break;
             default:

@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Log.d(TAG, "payResponse-->" + baseResp.toString());
         // 5：微信支付的回调类型
         if (baseResp.getType() == 5) {
-            // Every code shows a toast and finishes. Only the default branch also sets RESULT_OK.
+            // Every code shows a toast and finishes. Only code 0 also sets RESULT_OK.
             switch (baseResp.errCode) {
                 case -2:
                     ToastUtils.show(getApplicationContext(), "支付取消");
@@ -59,11 +59,11 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     break;
                 case 0:
                     ToastUtils.show(getApplicationContext(), "支付成功");
+                    setResult(RESULT_OK);
                     finish();
                     break;
                 default:
                     ToastUtils.show(getApplicationContext(), "支付失败");
-                    setResult(RESULT_OK);
                     finish();
                     break;
             }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * 接口层
  */
 public class Initialize extends Activity implements Handler.Callback{
-	public static TextView initInfoView;
+	public TextView initInfoView;
 	private  Handler handler = null;			  // 初始化和支付指定的句柄
 	private   String payMode = "01";			  // 默认测试模式
 
@@ -254,7 +254,10 @@ public class Initialize extends Activity implements Handler.Callback{
 				LogUtils.i("验证通过");
 				CPGlobalInfo.terminalModel = Build.MODEL;
 				CPGlobalInfo.terminalOs = "Android" + " " + Build.VERSION.RELEASE;
-				CPGlobalInfo.terminalPhysicalNo = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(); 
+				// 未获授权时设备号留空
+				if (!needsRuntimePermission() || checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+					CPGlobalInfo.terminalPhysicalNo = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(); 
+				}
 				new InitTask(this,handler).execute();
 			}
 		}

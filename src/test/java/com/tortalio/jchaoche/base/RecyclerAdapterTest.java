@@ -73,4 +73,10 @@ public class RecyclerAdapterTest {
         assertEquals(0, mAdapter.getItemCount());
         assertFalse(mAdapter.isExistType(HEADER));
     }
+
+    @Test
+    public void recyclerViewBuiltFromCodeListsVertically() {
+        RecyclerView view = new RecyclerView(RuntimeEnvironment.getApplication());
+        assertTrue(view.getLayoutManager().canScrollVertically());
+    }
 }

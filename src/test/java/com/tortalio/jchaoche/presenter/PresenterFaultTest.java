@@ -6,12 +6,17 @@ import com.tortalio.data.result.DataListResult;
 import com.tortalio.data.result.DataResult;
 import com.tortalio.jchaoche.AppTestSupport;
 import com.tortalio.jchaoche.presenter.account.ILoginView;
+import com.tortalio.jchaoche.presenter.account.IRegisterView;
 import com.tortalio.jchaoche.presenter.account.LoginPresenter;
+import com.tortalio.jchaoche.presenter.account.RegisterPresenter;
 import com.tortalio.jchaoche.presenter.bank.BankPresenter;
 import com.tortalio.jchaoche.presenter.bank.IBankView;
+import com.tortalio.jchaoche.presenter.city.CityPresenter;
+import com.tortalio.jchaoche.presenter.city.ICityView;
 import com.tortalio.module.ModuleListener;
 import com.tortalio.module.account.AccountModule;
 import com.tortalio.module.bank.IBankModule;
+import com.tortalio.module.city.CityModule;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
@@ -38,9 +43,9 @@ public class PresenterFaultTest {
 
     private final List<String> mCalls = new ArrayList<>();
 
-    /** A login and bank view recording each call as "method" or "method:first argument". */
+    /** A login, bank, register and city view recording each call as "method" or "method:first argument". */
     private final Object mView = Proxy.newProxyInstance(getClass().getClassLoader(),
-            new Class<?>[]{ILoginView.class, IBankView.class}, (proxy, method, args) -> {
+            new Class<?>[]{ILoginView.class, IBankView.class, IRegisterView.class, ICityView.class}, (proxy, method, args) -> {
                 mCalls.add(method.getName() + (args == null ? "" : ":" + args[0]));
                 return null;
             });
@@ -61,6 +66,18 @@ public class PresenterFaultTest {
         presenter.login(phone, "secret", "1");
         AppTestSupport.waitFor("the login reply", () -> mCalls.size() == 3);
         assertEquals(Arrays.asList("showProgressBar", "hideProgressBar", "onNoRegister"), mCalls);
+
+        // Code -1 at a register with a wrong SMS code is no success.
+        mCalls.clear();
+        new RegisterPresenter(new AccountModule(), (IRegisterView) mView).register(phone, "123456", "JinCi-Android");
+        AppTestSupport.waitFor("the register reply", () -> mCalls.size() == 1);
+        assertEquals(Arrays.asList("showToast:验证码错误"), mCalls);
+
+        // Code 1 brings the county list, as it does the province and city lists.
+        mCalls.clear();
+        new CityPresenter(new CityModule(), (ICityView) mView).getCountyCityList("1101");
+        AppTestSupport.waitFor("the county list", () -> mCalls.size() == 1);
+        assertTrue(mCalls.get(0), mCalls.get(0).startsWith("getCountyCitySuccess:"));
     }
 
     @Test

@@ -274,13 +274,15 @@ public class OrderInfoDetailActivity extends BaseActivity implements IOrderDetai
   }
 
   /**
-   * Needs car data from a loaded detail, since mCarData is null before that. After opening the
+   * Passes the car of a loaded detail, if it had one, to the result screen. After opening the
    * result screen it posts a "refreshOrderList" event for subscribers.
    */
   @Override public void cancelOrderSuccess() {
     Intent intent = new Intent(this, CancelOrderActivity.class);
-    intent.putExtra("carName",mCarData.getCar_Type_Name());
-    intent.putExtra("carUrl",mCarData.getCar_Brand_Url());
+    if (mCarData != null) {
+      intent.putExtra("carName",mCarData.getCar_Type_Name());
+      intent.putExtra("carUrl",mCarData.getCar_Brand_Url());
+    }
     startActivity(intent);
 
     EventTypeBean eventTypeBean = new EventTypeBean();

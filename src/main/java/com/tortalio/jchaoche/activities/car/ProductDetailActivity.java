@@ -228,17 +228,20 @@ public class ProductDetailActivity extends BaseActivity implements ICarCommodity
             mCarColor = carCommodityDetailBean.getCar_Colour(); // 车身颜色
             mLicensePlate = carCommodityDetailBean.getCarLicensePlate(); // 车牌信息
             mContractBeanList = carCommodityDetailBean.getAgreementList(); // 合同信息
-             // 添加radiobutton
-            addRadioButton(mTermList);
-            // 第一期
-            Term term = mTermList.get(0);
-            SpannableStringBuilder spanText = TextColorUtils.getSizeText("￥" + (int)term.getDownPayment(), "￥",
-                    20);
-            mTextFirstPay.setText(spanText);
+            // A product with no terms gets no term buttons and no first-term prices.
+            if (mTermList != null && !mTermList.isEmpty()) {
+                 // 添加radiobutton
+                addRadioButton(mTermList);
+                // 第一期
+                Term term = mTermList.get(0);
+                SpannableStringBuilder spanText = TextColorUtils.getSizeText("￥" + (int)term.getDownPayment(), "￥",
+                        20);
+                mTextFirstPay.setText(spanText);
 
-            SpannableStringBuilder spanText1 = TextColorUtils.getSizeText("￥" + term.getPlan_repay_benxi(), "￥",
-                    20);
-            mTextMonthPay.setText(spanText1);
+                SpannableStringBuilder spanText1 = TextColorUtils.getSizeText("￥" + term.getPlan_repay_benxi(), "￥",
+                        20);
+                mTextMonthPay.setText(spanText1);
+            }
 
 
             mTextViewCarName.setText(carCommodityDetailBean.getCar_Brand_Name()); // 车辆名称

@@ -263,10 +263,15 @@ public class SubmitOrderActivity extends BaseActivity implements IToastView, ICr
             mStoreAddress = carStoreBean.getStoreId();
             mTextViewChooseCity.setText(carStoreBean.getStoreName());
         } else if (eventType.getTag().equals("LoginStatus")) {
-            // After a successful login the order is confirmed without another tap.
+            // After a successful login the order is confirmed without another tap, once a store is
+            // chosen.
             boolean isSuccess = eventType.isMessageBoolean();
             if(isSuccess){
-                confirmOrder();
+                if (StringUtils.isNullOrEmpty(mStoreAddress)) {
+                    ToastUtils.show(this, "请选择提车门店");
+                } else {
+                    confirmOrder();
+                }
             }
         }
     }

@@ -171,9 +171,8 @@ public class MyOrderActivity extends BaseActivity implements MyOrderViewHolder.O
         if (orderDataListResult.getDataList() != null && orderDataListResult.getDataList().size() > 0){
             // 10: order item type
             mMyOrderAdapter.addDataList(orderDataListResult.getDataList(), 10);
-        }else {
-            // Any page with no orders adds the empty-state row. On page 1 it is the only row after
-            // the clear above.
+        }else if (mCurrentPage == 1) {
+            // Page 1 with no orders gets the empty-state row, the only row after the clear above.
             mMyOrderAdapter.addEmptyViewData(new EmptyViewModel(R.mipmap.icon_no_data,R.string.no_order_data));
         }
         mMyOrderAdapter.notifyDataSetChanged();

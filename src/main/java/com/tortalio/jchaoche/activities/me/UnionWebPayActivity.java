@@ -161,6 +161,7 @@ public class UnionWebPayActivity extends BaseActivity {
             mDialog = null;
         }
         mWebView.clearCache(true);
+        mWebView.destroy();
         super.onDestroy();
     }
 }

@@ -161,8 +161,9 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
             @Override
             public void onMaxChanged(float max) {
                 // Ignores moves under 0.1 from the last accepted value, not from the previous
-                // callback. Slow drags therefore add up until the gap reaches 0.1.
-                if (Math.abs(max - mOldMax) < 0.1)
+                // callback, except onto the slider's end. Slow drags therefore add up until the
+                // gap reaches 0.1.
+                if (Math.abs(max - mOldMax) < 0.1 && max != 6)
                     return;
 
                 mOldMax = max;
@@ -173,7 +174,7 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
             @Override
             public void onMinChanged(float min) {
 
-                if (Math.abs(min - mOldMin) < 0.1)
+                if (Math.abs(min - mOldMin) < 0.1 && min != 0)
                     return;
 
                 mOldMin = min;

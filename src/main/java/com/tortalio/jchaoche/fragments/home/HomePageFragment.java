@@ -119,12 +119,15 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
     }
 
     /**
-     * Puts one empty banner entry in place so the 101 row exists before any network result. The
+     * Puts one empty banner entry in place, unless banners are already loaded, so the 101 row
+     * exists before any network result. The
      * order 101, 102, 104 matters because car rows go in at index 2, between the 102 and 104
      * items.
      */
     private void initData() {
-        testBannerUrl.add(new HomeBannerBean());
+        if (testBannerUrl.isEmpty()) {
+            testBannerUrl.add(new HomeBannerBean());
+        }
         mHomeAdapter.addData(testBannerUrl, 101);
         mHomeAdapter.addData(new Object(), 102);
         mHomeAdapter.addData(new Object(), 104);

@@ -18,14 +18,18 @@ public class RegisterPresenter extends BasePresenter {
     }
 
     /**
-     * No input is checked before the request. A failure shows fixed text instead of the module's
-     * message.
+     * No input is checked before the request. A fault code shows the server's message, a failure
+     * fixed text instead of the module's message.
      */
     public void register(String Phone, String InputCode, String CustomerSource) {
         mIAccountModule.register(Phone, InputCode, CustomerSource, new ModuleListener<DataResult<User>>() {
             @Override
             public void loadSuccess(DataResult<User> data) {
-                mIRegisterView.onRegisterSuccess();
+                if (data.getCode() == 1) {
+                    mIRegisterView.onRegisterSuccess();
+                } else {
+                    mIRegisterView.showToast(data.getMessage());
+                }
             }
 
             @Override

@@ -75,7 +75,7 @@ public class CityPresenter extends BasePresenter {
         mCityModule.getCountyList(cityId, new ModuleListener<DataResult<DataListResult<CommonKeyValueBean>>>() {
             @Override
             public void loadSuccess(DataResult<DataListResult<CommonKeyValueBean>> data) {
-                if (data.getCode() == 4) {
+                if (data.getCode() == 1) {
                     mICityView.getCountyCitySuccess(data.getData());
                 } else {
                     mICityView.showToast(data.getMessage());

@@ -27,10 +27,12 @@ public class OrderListPresenter extends BasePresenter {
             @Override
             public void loadSuccess(DataResult<DataListResult<Order>> data) {
                 mOrderListView.hideProgressBar();
-                // Other codes hide the bar but show nothing and skip the callback, so the view
-                // gets no list update.
+                // Other codes show the server's message and skip the callback, so the view gets no
+                // list update.
                 if (data.getCode() == 1) {
                     mOrderListView.getOrderListSuccess(data.getData());
+                } else {
+                    mOrderListView.showToast(data.getMessage());
                 }
             }
 

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -209,5 +210,9 @@ public class IdentityAffirmActivityTest {
         assertEquals("李四", obligor.get("UserName").getAsString());
         assertEquals("中国银行", obligor.get("OpenBankName").getAsString());
         assertEquals("深圳市", obligor.get("BankCityName").getAsString());
+        // The name and ID number went to the Zhima requests, not to the log.
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("110101199202023456"));
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.tortalio.jchaoche.activities.car;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -180,6 +181,8 @@ public class PayOnlineActivityTest {
         assertEquals("01", toSdk.intent.getStringExtra("mode"));
         OrderInfo info = (OrderInfo) toSdk.intent.getSerializableExtra("orderInfo");
         assertEquals(lastTransaction(order).get("TransactionsingleNo").getAsString(), info.getMerOrderNo());
+        // As at a first launch, the phone-state permission is not granted yet.
+        shadowOf(pay.getSystemService(TelephonyManager.class)).setReadPhoneStatePermission(false);
         Initialize sdk = Robolectric.buildActivity(Initialize.class, toSdk.intent).setup().get();
         idle();
         ShadowActivity.IntentForResult toPlugin = shadowOf(sdk).getNextStartedActivityForResult();

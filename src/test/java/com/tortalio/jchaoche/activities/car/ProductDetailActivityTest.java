@@ -5,6 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.tortalio.data.model.ContractBean;
 import com.tortalio.data.model.Term;
 import com.tortalio.jchaoche.AppTestSupport;
@@ -42,6 +45,20 @@ public class ProductDetailActivityTest {
         assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
         detail.findViewById(R.id.button_submit_order).performClick();
         assertNull(shadowOf(detail).getNextStartedActivity());
+        CarFragmentTest.destroy(mController);
+
+        // A car with no terms shows none, and submitting is refused.
+        JsonObject car = AppTestSupport.SERVER.store().car("1002");
+        JsonElement carTerms = car.remove("List");
+        car.add("List", new JsonArray());
+        try {
+            detail = open("1002");
+            assertEquals(0, ((ViewGroup) detail.findViewById(R.id.radio_group_term)).getChildCount());
+            detail.findViewById(R.id.button_submit_order).performClick();
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        } finally {
+            car.add("List", carTerms);
+        }
         CarFragmentTest.destroy(mController);
 
         detail = open("1001");

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tortalio.data.model.EventTypeBean;
 import com.tortalio.data.model.Term;
 import com.tortalio.data.utils.UserPreferenceUtils;
 import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.activities.LoginActivity;
 import com.tortalio.jchaoche.views.WrapLayout;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -104,7 +106,7 @@ public class SubmitOrderActivityTest {
         ScreenSteps.tap(screen, R.id.button_submit);
         LoginActivity login = ScreenSteps.follow(LoginActivity.class);
 
-        // Logging in confirms the order at once; with no store chosen the stand-in refuses it.
+        // Logging in confirms the order at once, once a store is chosen; with none the screen asks for one.
         int before = ordersOfUser().size();
         String oldCode = SERVER.lastSmsCode(PHONE);
         ((EditText) login.findViewById(R.id.editText_phone_num)).setText(PHONE);
@@ -122,5 +124,10 @@ public class SubmitOrderActivityTest {
         ScreenSteps.tap(screen, R.id.button_submit);
         assertEquals("请选择提车门店", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ordersOfUser().size());
+
+        // So does a login made on another screen, before any order is sent.
+        ShadowToast.reset();
+        EventBus.getDefault().post(new EventTypeBean("LoginStatus", true));
+        assertEquals("请选择提车门店", ShadowToast.getTextOfLatestToast());
     }
 }

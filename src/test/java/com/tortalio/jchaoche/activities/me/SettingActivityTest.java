@@ -1,6 +1,7 @@
 package com.tortalio.jchaoche.activities.me;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -13,6 +14,7 @@ import com.tortalio.jchaoche.AppTestSupport;
 import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.activities.LoginActivity;
 import com.tortalio.jchaoche.activities.MainActivity;
+import com.tortalio.jchaoche.helper.CheckVersionHelper;
 import com.tortalio.jchaoche.views.CustomViewPager;
 
 import org.junit.Test;
@@ -88,6 +90,10 @@ public class SettingActivityTest {
             assertNull(ShadowDialog.getLatestDialog());
 
             SERVER.store().setVersionNum("3");
+            // A phone with memory to spare: Robolectric reports none free, where the upgrade stops.
+            ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+            memory.availMem = 512L << 20;
+            shadowOf(setting.getApplicationContext().getSystemService(ActivityManager.class)).setMemoryInfo(memory);
             click(setting, R.id.layout_current_version);
             waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
             Dialog update = ShadowDialog.getLatestDialog();
@@ -107,6 +113,11 @@ public class SettingActivityTest {
             File saved = new File(Environment.getExternalStorageDirectory(), "SP/APK/NEWSPSYSTEM.apk");
             System.out.println("update saved at " + saved);
             assertEquals(new File("stubs/server/jincihaoche-update.apk").length(), saved.length());
+
+            // Without external storage the update goes under the app's own files.
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+            String apk = CheckVersionHelper.getInstance().getApkStorePath("APK", "NEWSPSYSTEM.apk");
+            assertTrue(apk, new File(apk).getParentFile().isDirectory());
         } finally {
             SERVER.store().setVersionNum("2");
         }

@@ -8,9 +8,11 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tortalio.data.model.CarBrandBean;
 import com.tortalio.data.model.CarCommodityBean;
 import com.tortalio.data.model.EventTypeBean;
 import com.tortalio.jchaoche.AppTestSupport;
@@ -18,6 +20,7 @@ import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.activities.MainActivity;
 import com.tortalio.jchaoche.activities.car.SearchCarByBrandOrModelActivity;
 import com.tortalio.jchaoche.base.RecyclerAdapter;
+import com.tortalio.jchaoche.base.RecyclerViewHolder;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -38,6 +41,7 @@ import okhttp3.Dispatcher;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +103,13 @@ public class CarFragmentTest {
             names.add(((TextView) brands.getChildAt(i).findViewById(R.id.tv_car_name)).getText().toString());
         }
         assertEquals(asList("大众", "起亚", "日产", "别克", "丰田", "本田"), names);
+        // A row bound again to a brand with no icon drops the icon it showed.
+        ImageView icon = brands.getChildAt(0).findViewById(R.id.image_car_icon);
+        AppTestSupport.waitFor("the brand icon", () -> icon.getDrawable() != null);
+        CarBrandBean noIcon = new CarBrandBean();
+        noIcon.setCarName("其他");
+        ((RecyclerViewHolder<CarBrandBean>) brands.getChildViewHolder(brands.getChildAt(0))).onBind(noIcon, 0);
+        assertNull(icon.getDrawable());
         brands.getChildAt(2).performClick();
         settle();
         assertEquals("日产", text(main, R.id.tv_brand));
