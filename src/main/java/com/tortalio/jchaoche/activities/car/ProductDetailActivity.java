@@ -351,8 +351,8 @@ public class ProductDetailActivity extends BaseActivity implements ICarCommodity
 
     @Override
     protected void onDestroy() {
-        // Dropping the Target lets Picasso's weak reference go stale, so a load that finishes late
-        // is not delivered.
+        // Cancelling the Target's load keeps a load that finishes late from being delivered.
+        Picasso.with(this).cancelRequest(mTarget);
         mTarget = null;
         // Runs before super.onDestroy() while the view field is still set.
         releaseImageViewResource(mImageCarDetailLight);

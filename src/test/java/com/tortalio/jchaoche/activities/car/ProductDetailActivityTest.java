@@ -52,14 +52,21 @@ public class ProductDetailActivityTest {
         JsonElement carTerms = car.remove("List");
         car.add("List", new JsonArray());
         try {
-            detail = open("1002");
+            mController = Robolectric.buildActivity(ProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ProductDetailActivity.class).putExtra("commodityId", "1002")).setup();
+            detail = mController.get();
+            TextView name = detail.findViewById(R.id.text_view_car_name);
+            AppTestSupport.waitFor("the detail", () -> name.getText().length() > 0);
             assertEquals(0, ((ViewGroup) detail.findViewById(R.id.radio_group_term)).getChildCount());
             detail.findViewById(R.id.button_submit_order).performClick();
             assertNull(shadowOf(detail).getNextStartedActivity());
         } finally {
             car.add("List", carTerms);
         }
+        // Left before its detail image arrives: the late image is dropped.
         CarFragmentTest.destroy(mController);
+        long end = System.currentTimeMillis() + 1500;
+        AppTestSupport.waitFor("any late image", () -> System.currentTimeMillis() > end);
 
         detail = open("1001");
         View page = detail.findViewById(android.R.id.content);
