@@ -123,7 +123,7 @@ public class Initialize extends Activity implements Handler.Callback{
 									this).execute();
 						} else {
 							if(!isFinishing()){
-								Utils.finishWithResult(Initialize.this,"9806","支付状态未知，请到后台查询","");	
+								Utils.finishWithResult(Initialize.this,AsyGlobalInfo.CODE_STATUS_UNKOWN,"支付状态未知，请到后台查询","");	
 							}
 						}
 					} catch (JSONException e) {
@@ -136,12 +136,12 @@ public class Initialize extends Activity implements Handler.Callback{
 
 			} else if (str.equalsIgnoreCase("fail")) {
 				if(!isFinishing()){
-					Utils.finishWithResult(Initialize.this,"9806","支付状态未知，请到后台查询","");	
+					Utils.finishWithResult(Initialize.this,AsyGlobalInfo.CODE_STATUS_UNKOWN,"支付状态未知，请到后台查询","");	
 				}
 
 			} else if (str.equalsIgnoreCase("cancel")) {
 				if(!isFinishing()){
-					Utils.finishWithResult(Initialize.this,"9802","用户取消了支付","");	
+					Utils.finishWithResult(Initialize.this,AsyGlobalInfo.CODE_EXIT,"用户取消了支付","");	
 				}
 			}
 		}
@@ -246,10 +246,10 @@ public class Initialize extends Activity implements Handler.Callback{
  		 
 		Utils.loadConfig(Initialize.this);
 		if(CPGlobalInfo.merchantId == null || CPGlobalInfo.merchantId.equals("")){
-			Utils.finishWithResult(Initialize.this,"9805","商户为空","");
+			Utils.finishWithResult(Initialize.this,AsyGlobalInfo.CODE_PARAM_VERIFY_FAIL,"商户为空","");
 		}else{
 			if(CPGlobalInfo.sign == null || CPGlobalInfo.sign.equals("")){
-				Utils.finishWithResult(Initialize.this,"9805","签名为空","");
+				Utils.finishWithResult(Initialize.this,AsyGlobalInfo.CODE_PARAM_VERIFY_FAIL,"签名为空","");
 			}else{
 				LogUtils.i("验证通过");
 				CPGlobalInfo.terminalModel = Build.MODEL;
