@@ -111,7 +111,7 @@ public class StringUtils {
 		boolean isMobileNo = false;
 		if (isNotNullOrEmpty(data)) {
 			try {
-				// Accepts exactly 11 digits that begin with 13, 15 or 18.
+				// Accepts exactly 11 digits that begin with 13 to 19.
 				Pattern p = Pattern.compile("^((13[0-9])|(14[0-9])|(15[0-9])|(16[0-9])|(17[0-9])|(18[0-9])|(19[0-9]))\\d{8}$");
 				Matcher m = p.matcher(data);
 				isMobileNo = m.matches();
