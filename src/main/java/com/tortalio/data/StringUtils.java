@@ -192,9 +192,7 @@ public class StringUtils {
 
 		// Fourteen digits, from year down to seconds, in the device's default time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		Date mDate = new Date();
-		String str = sdf.format(mDate);
-		return str;
+		return sdf.format(new Date());
 	}
 
 	/**
