@@ -324,9 +324,9 @@ public class StringUtils {
 			// is left open for the caller to close.
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-			int mLen;
-			while ((mLen = inputStream.read()) != -1)
-				outputStream.write(mLen);
+			int nextByte;
+			while ((nextByte = inputStream.read()) != -1)
+				outputStream.write(nextByte);
 
 			return outputStream.toString();
 

@@ -277,12 +277,12 @@ public class StringUtils {
     public static String read(InputStream inputStream) {
         String readStr = "";
         try {
-            int length;
+            int nextByte;
             ByteArrayOutputStream oStream = new ByteArrayOutputStream();
             // Reads byte by byte and decodes with the platform default charset. The stream is left
             // open.
-            while ((length = inputStream.read()) != -1) {
-                oStream.write(length);
+            while ((nextByte = inputStream.read()) != -1) {
+                oStream.write(nextByte);
             }
             readStr = oStream.toString();
         } catch (IOException e) {
