@@ -192,9 +192,7 @@ public class StringUtils {
 
 		// Fourteen digits, from year down to seconds, in the device's default time zone.
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss");
-		Date mDate = new Date();
-		String str = sdf.format(mDate);
-		return str;
+		return sdf.format(new Date());
 	}
 
 	/**
@@ -326,9 +324,9 @@ public class StringUtils {
 			// is left open for the caller to close.
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
 
-			int mLen;
-			while ((mLen = inputStream.read()) != -1)
-				outputStream.write(mLen);
+			int nextByte;
+			while ((nextByte = inputStream.read()) != -1)
+				outputStream.write(nextByte);
 
 			return outputStream.toString();
 
