@@ -44,8 +44,7 @@ public class LoginPresenter extends BasePresenter {
                     // server message. The user is saved after onLoginSuccess returns.
                     if (data.getCode() == 1) {
                         mILoginView.onLoginSuccess(data.getData());
-                        User user=data.getData();
-                        UserPreferenceUtils.updateCurrentUser(user);//保存登陆信息
+                        UserPreferenceUtils.updateCurrentUser(data.getData());//保存登陆信息
                     } else if (data.getCode() == 0) {
                         mILoginView.onNoRegister();
                     } else {

@@ -38,8 +38,7 @@ public class CarListPresenter extends BasePresenter {
                 // presenters need exactly 1. With -1, only the progress bar is hidden and no
                 // message appears.
                 if (data.getCode() != -1) {
-                    DataListResult<CarCommodityBean> dataListResult = data.getData();
-                    mCarView.getCarCommoditySuccess(dataListResult);
+                    mCarView.getCarCommoditySuccess(data.getData());
                 }
             }
 
