@@ -265,9 +265,7 @@ public class CheckVersionHelper {
         if (!file.exists()) {
             file.mkdir();
         }
-        File file1 = new File(file.getAbsolutePath() + File.separator + fileName);
-
-        return file1.getAbsolutePath();
+        return new File(file.getAbsolutePath() + File.separator + fileName).getAbsolutePath();
     }
 
 

@@ -101,8 +101,7 @@ public class UploadApkHelper {
                     } catch (Exception e) {
                     }
                 }
-                CheckVersionHelper instance = CheckVersionHelper.getInstance();
-                if (instance.isLowMemory()) {
+                if (CheckVersionHelper.getInstance().isLowMemory()) {
                     ToastUtils.show(mContext, "内存过低,安装失败");
                     return;
                 }
@@ -184,8 +183,7 @@ public class UploadApkHelper {
      * keeps a blank line.
      */
     private void handleAlertInfo() {
-        String Soft_Desp = serverApkInfoBean.getSoft_Desp();
-        String[] str = Soft_Desp.split(";");
+        String[] str = serverApkInfoBean.getSoft_Desp().split(";");
         StringBuffer sb = new StringBuffer();
         for (String string : str) {
             sb.append(string + "\n");

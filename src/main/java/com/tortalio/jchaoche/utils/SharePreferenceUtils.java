@@ -85,16 +85,14 @@ public class SharePreferenceUtils {
      */
     public static void updateCurrentUser(User user){
         sCurrentUser=user;
-        SharedPreferences sharedReferences = getSharedPreferences();
-        sharedReferences.edit().putString(SP_PY_USER, JsonUtils.beanToJsonString(user)).apply();
+        getSharedPreferences().edit().putString(SP_PY_USER, JsonUtils.beanToJsonString(user)).apply();
     }
 
     @NonNull
     public static User getCurrentUser() {
         // Loads lazily: memory first, then the stored JSON. The result is never null.
         if(sCurrentUser==null){
-            SharedPreferences sharedReferences = getSharedPreferences();
-            String json = sharedReferences.getString(SP_PY_USER,null);
+            String json = getSharedPreferences().getString(SP_PY_USER,null);
             if(!TextUtils.isEmpty(json)){
                 sCurrentUser= JsonUtils.parseToBean(json,User.class);
             }

@@ -184,8 +184,7 @@ public class StringUtils {
     public static String timeStamp() {
         // Uses second resolution in the local time zone. FileUtils uses it for photo file names.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String temp = format.format(new Date());
-        return temp;
+        return format.format(new Date());
     }
 
     /**
