@@ -140,9 +140,8 @@ public class UploadApkHelper {
     }
 
     private void showDownloadApkDialog(String url) {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. When storage is not mounted,
-        // nothing is shown or downloaded.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // When storage is not mounted, nothing is shown or downloaded.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (downloadApkDialog != null && !downloadApkDialog.isShowing()) {
                 //显示下载提示dialog
                 try {

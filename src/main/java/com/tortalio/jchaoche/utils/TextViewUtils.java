@@ -35,7 +35,7 @@ public class TextViewUtils {
             tv_bar.setText(mDataList.get(i));
             tv_bar.setTextSize(12);
             tv_bar.setSingleLine(true);
-            tv_bar.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
+            tv_bar.setEllipsize(TextUtils.TruncateAt.END);
             tv_bar.setBackgroundResource(R.drawable.button_gray_bg);
             tv_bar.setPadding(20,5,20,5);
             tv_bar.setTextColor(this.container.getResources().getColor(R.color.black));
