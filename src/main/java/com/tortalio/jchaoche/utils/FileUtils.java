@@ -62,17 +62,17 @@ public class FileUtils {
     public static File getPhotoFile() {
         // The file name is a timestamp to the second (yyyyMMddHHmmss.png), so two calls within the
         // same second share one file.
-        String dirStr = getPhotoCache() + File.separator + StringUtils.timeStamp() + ".png";
-        File dirFile = new File(dirStr);
-        if (!dirFile.exists()) {
+        String photoPath = getPhotoCache() + File.separator + StringUtils.timeStamp() + ".png";
+        File photoFile = new File(photoPath);
+        if (!photoFile.exists()) {
             try {
-                dirFile.createNewFile();
+                photoFile.createNewFile();
             } catch (IOException e) {
                 // Returns null when the file cannot be created, so callers must check for null.
-                dirFile = null;
+                photoFile = null;
             }
         }
-        return dirFile;
+        return photoFile;
     }
 
     /**

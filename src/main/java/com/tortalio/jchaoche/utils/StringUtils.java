@@ -307,11 +307,11 @@ public class StringUtils {
             for (; ; ) {
                 // Each read returns a single byte value, or -1 at end of stream. The caller closes
                 // the stream.
-                int length = inputStream.read();
-                if (length == -1) {
+                int nextByte = inputStream.read();
+                if (nextByte == -1) {
                     break;
                 }
-                oStream.write(length);
+                oStream.write(nextByte);
             }
             // Bytes are decoded with the platform default charset. On IOException the partial data
             // is dropped and "" is returned.
