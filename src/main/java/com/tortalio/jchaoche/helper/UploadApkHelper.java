@@ -101,8 +101,7 @@ public class UploadApkHelper {
                     } catch (Exception e) {
                     }
                 }
-                CheckVersionHelper instance = CheckVersionHelper.getInstance();
-                if (instance.isLowMemory()) {
+                if (CheckVersionHelper.getInstance().isLowMemory()) {
                     ToastUtils.show(mContext, "内存过低,安装失败");
                     return;
                 }
@@ -141,9 +140,8 @@ public class UploadApkHelper {
     }
 
     private void showDownloadApkDialog(String url) {
-        // "mounted" is the value of Environment.MEDIA_MOUNTED. When storage is not mounted,
-        // nothing is shown or downloaded.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        // When storage is not mounted, nothing is shown or downloaded.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             if (downloadApkDialog != null && !downloadApkDialog.isShowing()) {
                 //显示下载提示dialog
                 try {
@@ -184,8 +182,7 @@ public class UploadApkHelper {
      * keeps a blank line.
      */
     private void handleAlertInfo() {
-        String Soft_Desp = serverApkInfoBean.getSoft_Desp();
-        String[] str = Soft_Desp.split(";");
+        String[] str = serverApkInfoBean.getSoft_Desp().split(";");
         StringBuffer sb = new StringBuffer();
         for (String string : str) {
             sb.append(string + "\n");

@@ -184,8 +184,7 @@ public class StringUtils {
     public static String timeStamp() {
         // Uses second resolution in the local time zone. FileUtils uses it for photo file names.
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String temp = format.format(new Date());
-        return temp;
+        return format.format(new Date());
     }
 
     /**
@@ -308,11 +307,11 @@ public class StringUtils {
             for (; ; ) {
                 // Each read returns a single byte value, or -1 at end of stream. The caller closes
                 // the stream.
-                int length = inputStream.read();
-                if (length == -1) {
+                int nextByte = inputStream.read();
+                if (nextByte == -1) {
                     break;
                 }
-                oStream.write(length);
+                oStream.write(nextByte);
             }
             // Bytes are decoded with the platform default charset. On IOException the partial data
             // is dropped and "" is returned.
