@@ -302,7 +302,7 @@ public class CarFragment extends BaseFragment implements ICarView {
         // An empty result adds the no-data placeholder. On later pages it is added after the
         // existing rows.
         if (dataList != null && dataList.size() > 0) {
-            mAdapter.addDataList(dataList, 10);
+            mAdapter.addDataList(dataList, HomeChooseCarAdapter.TYPE_NORMAL);
         } else {
             mAdapter.addEmptyViewData(new EmptyViewModel(R.mipmap.icon_no_data, R.string.no_car_data));
         }

@@ -369,7 +369,7 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
         // null.
         if (dataListResult.getDataList() != null && dataListResult.getDataList().size() > 0) {
 
-            mCarBrandAdapter.addDataList(dataListResult.getDataList(), 10);
+            mCarBrandAdapter.addDataList(dataListResult.getDataList(), CarBrandAdapter.TYPE_NORMAI);
             mCarBrandAdapter.notifyDataSetChanged();
         }
     }

@@ -85,7 +85,7 @@ public class ChooseCarPriceFragment extends BaseFragment implements CarBrandAdap
         for (int i = 0; i < 50; i++) {
             CarBrandBean item = new CarBrandBean();
             item.setCarName("宝马———— " + i);
-            mCarBrandAdapter.addData(item, 10);
+            mCarBrandAdapter.addData(item, CarBrandAdapter.TYPE_NORMAI);
         }
         mCarBrandAdapter.notifyDataSetChanged();
     }

@@ -128,9 +128,9 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
         if (testBannerUrl.isEmpty()) {
             testBannerUrl.add(new HomeBannerBean());
         }
-        mHomeAdapter.addData(testBannerUrl, 101);
-        mHomeAdapter.addData(new Object(), 102);
-        mHomeAdapter.addData(new Object(), 104);
+        mHomeAdapter.addData(testBannerUrl, HomeAdapter.TYPE_BANNER);
+        mHomeAdapter.addData(new Object(), HomeAdapter.TYPE_CHOOSE);
+        mHomeAdapter.addData(new Object(), HomeAdapter.TYPE_CAR_PROCESS);
         mHomeAdapter.notifyDataSetChanged();
     }
 
@@ -200,7 +200,7 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
     @Override
     public void getCarCommoditySuccess(DataListResult<CarCommodityBean> dataListResult) {
         if (dataListResult != null && dataListResult.getDataList().size() > 0) {
-            mHomeAdapter.removeByType(103);
+            mHomeAdapter.removeByType(HomeAdapter.TYPE_CAR_INTRODUCE);
             List<CarCommodityBean> carCommodityBeanList = dataListResult.getDataList();
             if(carCommodityBeanList.size()%2!=0){
                 // An odd count drops the last car so every row holds a pair; this changes the list
@@ -214,7 +214,7 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
                 DoubleBean doubleBean = new DoubleBean();
                 doubleBean.setLeftBean(carCommodityBeanList.get(carCommodityBeanList.size() - i * 2 - 2));
                 doubleBean.setRightBean(carCommodityBeanList.get(carCommodityBeanList.size() - i * 2 - 1));
-                mHomeAdapter.addData(2, doubleBean, 103);
+                mHomeAdapter.addData(2, doubleBean, HomeAdapter.TYPE_CAR_INTRODUCE);
             }
             mHomeAdapter.notifyDataSetChanged();
         }
@@ -235,10 +235,10 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
             isLoadBannerSuccess = true;
             // testBannerUrl is one list object that is cleared and refilled, and the old 101 item
             // is removed before the list is added again at the top.
-            mHomeAdapter.removeByType(101);
+            mHomeAdapter.removeByType(HomeAdapter.TYPE_BANNER);
             testBannerUrl.clear();
             testBannerUrl.addAll(mDataList.getDataList());
-            mHomeAdapter.addData(0, testBannerUrl, 101);
+            mHomeAdapter.addData(0, testBannerUrl, HomeAdapter.TYPE_BANNER);
         }
         // With an empty list the placeholder banner stays and the flag stays false, so the next
         // refresh asks again.

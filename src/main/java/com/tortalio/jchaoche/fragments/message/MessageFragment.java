@@ -82,13 +82,13 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void initData() {
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
-        mHomeMessageAdapter.addData(new Object(), 10);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
+        mHomeMessageAdapter.addData(new Object(), HomeMessageAdapter.TYPE_NORMAL);
     }
 
     @OnClick({R.id.layout_system_message, R.id.layout_customer_service})
