@@ -29,13 +29,11 @@ public class RecyclerView extends android.support.v7.widget.RecyclerView {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        // Attributes are read by index from R.styleable.RecyclerView, so the indices must stay in
-        // step with that styleable's order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView, attrs == null ? 0 : attrs.getStyleAttribute(), defStyle);
-        mDivider = a.getDrawable(11);
+        mDivider = a.getDrawable(R.styleable.RecyclerView_recyclerDivider);
         // Read in pixels; the default 0 means there is no height cap.
-        mMaxHeight = a.getDimension(13, 0);
-        mDividerHeight = a.getDimensionPixelSize(12, 0);
+        mMaxHeight = a.getDimension(R.styleable.RecyclerView_recyclerMaxHeight, 0);
+        mDividerHeight = a.getDimensionPixelSize(R.styleable.RecyclerView_recyclerDividerHeight, 0);
         // The TypedArray must be recycled after the last read and before init().
         a.recycle();
         init();
