@@ -131,13 +131,13 @@ public class CarBrandAdapter extends RecyclerAdapter {
      * Writes each byte of the run as %XX in upper-case hex.
      */
     private static void appendEncoded(StringBuilder sb, String sChinese) {
-        byte[] abc = sChinese.getBytes();
-        for (int j = 0; j < abc.length; j++) {
+        byte[] bytes = sChinese.getBytes();
+        for (int j = 0; j < bytes.length; j++) {
             sb.append('%');
             // The masks keep each nibble in 0..15 even for negative bytes. The byte 0xE4 (-28)
             // gives 'E' then '4'.
-            sb.append(HEX_STRING.charAt((abc[j] & 0xf0) >> 4));
-            sb.append(HEX_STRING.charAt((abc[j] & 0xf) >> 0));
+            sb.append(HEX_STRING.charAt((bytes[j] & 0xf0) >> 4));
+            sb.append(HEX_STRING.charAt((bytes[j] & 0xf) >> 0));
         }
     }
 

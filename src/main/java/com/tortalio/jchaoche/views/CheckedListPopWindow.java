@@ -78,7 +78,7 @@ public class CheckedListPopWindow extends PopupWindow {
         mCheckListPopAdapter.clear();
         mCheckListPopAdapter.addDataList(data, TYPE_NORMAL);
 
-            if(!flag){
+            if(!hasCheckedItem){
             for (int i = 0; i < data.size(); i++){
                 mCheckListPopAdapter.mStateStatus.put(i, false);
             }
@@ -143,7 +143,7 @@ public class CheckedListPopWindow extends PopupWindow {
             mCheckListPopAdapter.mStateStatus.put(position, true);
             checkInfo = data;
             // From here on, changData no longer resets the checked states.
-            flag = true;
+            hasCheckedItem = true;
         }
     };
 
@@ -159,5 +159,5 @@ public class CheckedListPopWindow extends PopupWindow {
     /**
      * Stays false until an item is clicked; it is then never set back to false.
      */
-    private boolean flag  = false;
+    private boolean hasCheckedItem  = false;
 }

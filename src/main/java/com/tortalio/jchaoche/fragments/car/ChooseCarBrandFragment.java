@@ -257,11 +257,11 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a button becoming checked is handled. rb_1 to rb_3 clear mRg2 and rb_4 and rb_5
         // clear mRg1, so at most one button is selected across both groups. The unchecked event
         // this causes in the other group is skipped here.
-        if (b) {
+        if (isChecked) {
             String message = "";
             switch (compoundButton.getId()) {
                 case R.id.rb_1:
