@@ -17,9 +17,9 @@ public abstract class RecyclerViewHolder<R> extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Fills the row with data; listSize is the list size the caller passes in.
+     * Fills the row with data; position is the row's adapter position.
      */
-    public abstract void onBind(R data, int listSize);
+    public abstract void onBind(R data, int position);
 
     public View findViewById(int id) {
         return itemView.findViewById(id);

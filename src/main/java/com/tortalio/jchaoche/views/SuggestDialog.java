@@ -97,9 +97,9 @@ public class SuggestDialog extends Dialog {
      * is set.
      */
     public static void show(Context context, String titleText, onChooseListener onChooseListener){
-        SuggestDialog suggestLoginDialog =  newInstance(context, titleText);
-        suggestLoginDialog.show();
-        suggestLoginDialog.setOnChooseListener(onChooseListener);
+        SuggestDialog suggestDialog =  newInstance(context, titleText);
+        suggestDialog.show();
+        suggestDialog.setOnChooseListener(onChooseListener);
     }
 
     public void setOnChooseListener(onChooseListener onChooseListener)

@@ -66,7 +66,7 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
     private int mSlideHeight = 700;
 
     // banner data, starts with a placeholder entry until the real list is loaded
-    private List<HomeBannerBean> testBannerUrl = new ArrayList<>();
+    private List<HomeBannerBean> mBannerList = new ArrayList<>();
 
     /**
      * Set only after a non-empty banner list; from then on refresh skips the banner request.
@@ -125,10 +125,10 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
      * items.
      */
     private void initData() {
-        if (testBannerUrl.isEmpty()) {
-            testBannerUrl.add(new HomeBannerBean());
+        if (mBannerList.isEmpty()) {
+            mBannerList.add(new HomeBannerBean());
         }
-        mHomeAdapter.addData(testBannerUrl, HomeAdapter.TYPE_BANNER);
+        mHomeAdapter.addData(mBannerList, HomeAdapter.TYPE_BANNER);
         mHomeAdapter.addData(new Object(), HomeAdapter.TYPE_CHOOSE);
         mHomeAdapter.addData(new Object(), HomeAdapter.TYPE_CAR_PROCESS);
         mHomeAdapter.notifyDataSetChanged();
@@ -233,12 +233,12 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
     public void getBannerListSuccess(DataListResult<HomeBannerBean> mDataList) {
         if (mDataList.getDataList().size() > 0) {
             isLoadBannerSuccess = true;
-            // testBannerUrl is one list object that is cleared and refilled, and the old 101 item
+            // mBannerList is one list object that is cleared and refilled, and the old 101 item
             // is removed before the list is added again at the top.
             mHomeAdapter.removeByType(HomeAdapter.TYPE_BANNER);
-            testBannerUrl.clear();
-            testBannerUrl.addAll(mDataList.getDataList());
-            mHomeAdapter.addData(0, testBannerUrl, HomeAdapter.TYPE_BANNER);
+            mBannerList.clear();
+            mBannerList.addAll(mDataList.getDataList());
+            mHomeAdapter.addData(0, mBannerList, HomeAdapter.TYPE_BANNER);
         }
         // With an empty list the placeholder banner stays and the flag stays false, so the next
         // refresh asks again.
