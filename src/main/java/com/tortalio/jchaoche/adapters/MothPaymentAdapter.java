@@ -130,8 +130,7 @@ public class MothPaymentAdapter extends BaseExpandableListAdapter {
         } else {
             viewHolder = (ChildViewHolder) convertView.getTag();
         }
-        // The cast assumes every element of the repayment list is a MonthPaymentBean.
-        MonthPaymentBean monthPaymentBean = (MonthPaymentBean) mDataList.get(groupPosition).getMonthRepaymentList().get(childPosition);
+        MonthPaymentBean monthPaymentBean = mDataList.get(groupPosition).getMonthRepaymentList().get(childPosition);
         viewHolder.mTextTerm.setText("第" + monthPaymentBean.getTerm_preNum() + "期");
         viewHolder.mTextMoney.setText("￥" + monthPaymentBean.getPlan_repay_benxi());
         // Concatenating with "" makes the string overload of setText run whatever the getter
