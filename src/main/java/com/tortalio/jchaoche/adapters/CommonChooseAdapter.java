@@ -61,8 +61,7 @@ public class CommonChooseAdapter extends BaseEmptyViewAdapter {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventTypeBean eventTypeBean = new EventTypeBean(mTag, bean);
-                    EventBus.getDefault().post(eventTypeBean);
+                    EventBus.getDefault().post(new EventTypeBean(mTag, bean));
                 }
             });
         }

@@ -107,11 +107,9 @@ public class CheckedListPopWindow extends PopupWindow {
                 // Each row gets the shared click listener and state map, so a click in one row
                 // updates the state all rows read.
                 case TYPE_NORMAL:
-                    ItemPopWindowViewHolder itemPopWindowViewHolder = new ItemPopWindowViewHolder(LayoutInflater.
+                    return new ItemPopWindowViewHolder(LayoutInflater.
                             from(parent.getContext()).
                             inflate(R.layout.item_pop_window, parent, false), checkItemListener, mStateStatus);
-
-                    return itemPopWindowViewHolder;
             }
             // Any view type other than TYPE_NORMAL falls back to the base adapter.
             return super.onCreateViewHolder(parent, viewType);

@@ -86,9 +86,7 @@ public class SuggestDialog extends Dialog {
 
     public static SuggestDialog newInstance(Context context, String titleText){
 
-        SuggestDialog suggestLoginDialog = new SuggestDialog(context, titleText);
-
-        return suggestLoginDialog;
+        return new SuggestDialog(context, titleText);
     }
 
 

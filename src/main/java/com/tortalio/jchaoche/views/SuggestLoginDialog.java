@@ -72,9 +72,7 @@ public class SuggestLoginDialog extends Dialog
     public static SuggestLoginDialog newInstance(Context context)
     {
 
-        SuggestLoginDialog suggestLoginDialog = new SuggestLoginDialog(context);
-
-        return suggestLoginDialog;
+        return new SuggestLoginDialog(context);
     }
 
 

@@ -321,8 +321,7 @@ public class CarFragment extends BaseFragment implements ICarView {
             mMaxPayment = max;
             Log.i("CarFragment", "HandleEventChild:---min---> " + min + "---max--->" + max);
 
-            String message = eventType.getMessage();
-            mTvFirstPay.setText(message);
+            mTvFirstPay.setText(eventType.getMessage());
             checkPriceState = false;
             addFragment();
             showOrHideFragment();

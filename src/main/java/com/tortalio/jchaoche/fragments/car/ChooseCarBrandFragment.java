@@ -1,7 +1,6 @@
 package com.tortalio.jchaoche.fragments.car;
 
 import android.animation.ObjectAnimator;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,8 +136,7 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
      * callbacks on this fragment.
      */
     private void initData() {
-        CarModule carModule = new CarModule();
-        CarBrandPresenter carBrandPresenter = new CarBrandPresenter(carModule, this);
+        CarBrandPresenter carBrandPresenter = new CarBrandPresenter(new CarModule(), this);
         carBrandPresenter.getAllCarBrand();
     }
 
@@ -375,8 +373,7 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
     }
 
     public void initCarSeriesPopupWindow() {
-        Resources resources = getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         // The popup takes two thirds of the screen width, so 1080 px gives 720. Its height is a
         // fixed 800 px.
         int popupWidth = 2 * dm.widthPixels / 3;

@@ -1,7 +1,6 @@
 package com.tortalio.jchaoche.fragments.car;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -102,8 +101,7 @@ public class ChooseCarPriceFragment extends BaseFragment implements CarBrandAdap
 
 
     public void initCarSeriesPopupWindow() {
-        Resources resources = getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         // Two thirds of the screen width, so 1080 px gives 720. The height is fixed at 800 px.
         int popupWidth = 2 * dm.widthPixels / 3;
         int popupHeight = 800;
