@@ -78,7 +78,7 @@ public class CheckedListPopWindow extends PopupWindow {
         mCheckListPopAdapter.clear();
         mCheckListPopAdapter.addDataList(data, TYPE_NORMAL);
 
-            if(!flag){
+            if(!hasCheckedItem){
             for (int i = 0; i < data.size(); i++){
                 mCheckListPopAdapter.mStateStatus.put(i, false);
             }
@@ -107,11 +107,9 @@ public class CheckedListPopWindow extends PopupWindow {
                 // Each row gets the shared click listener and state map, so a click in one row
                 // updates the state all rows read.
                 case TYPE_NORMAL:
-                    ItemPopWindowViewHolder itemPopWindowViewHolder = new ItemPopWindowViewHolder(LayoutInflater.
+                    return new ItemPopWindowViewHolder(LayoutInflater.
                             from(parent.getContext()).
                             inflate(R.layout.item_pop_window, parent, false), checkItemListener, mStateStatus);
-
-                    return itemPopWindowViewHolder;
             }
             // Any view type other than TYPE_NORMAL falls back to the base adapter.
             return super.onCreateViewHolder(parent, viewType);
@@ -143,7 +141,7 @@ public class CheckedListPopWindow extends PopupWindow {
             mCheckListPopAdapter.mStateStatus.put(position, true);
             checkInfo = data;
             // From here on, changData no longer resets the checked states.
-            flag = true;
+            hasCheckedItem = true;
         }
     };
 
@@ -159,5 +157,5 @@ public class CheckedListPopWindow extends PopupWindow {
     /**
      * Stays false until an item is clicked; it is then never set back to false.
      */
-    private boolean flag  = false;
+    private boolean hasCheckedItem  = false;
 }

@@ -86,9 +86,7 @@ public class SuggestDialog extends Dialog {
 
     public static SuggestDialog newInstance(Context context, String titleText){
 
-        SuggestDialog suggestLoginDialog = new SuggestDialog(context, titleText);
-
-        return suggestLoginDialog;
+        return new SuggestDialog(context, titleText);
     }
 
 
@@ -97,9 +95,9 @@ public class SuggestDialog extends Dialog {
      * is set.
      */
     public static void show(Context context, String titleText, onChooseListener onChooseListener){
-        SuggestDialog suggestLoginDialog =  newInstance(context, titleText);
-        suggestLoginDialog.show();
-        suggestLoginDialog.setOnChooseListener(onChooseListener);
+        SuggestDialog suggestDialog =  newInstance(context, titleText);
+        suggestDialog.show();
+        suggestDialog.setOnChooseListener(onChooseListener);
     }
 
     public void setOnChooseListener(onChooseListener onChooseListener)

@@ -1,7 +1,6 @@
 package com.tortalio.jchaoche.fragments.car;
 
 import android.animation.ObjectAnimator;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -137,8 +136,7 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
      * callbacks on this fragment.
      */
     private void initData() {
-        CarModule carModule = new CarModule();
-        CarBrandPresenter carBrandPresenter = new CarBrandPresenter(carModule, this);
+        CarBrandPresenter carBrandPresenter = new CarBrandPresenter(new CarModule(), this);
         carBrandPresenter.getAllCarBrand();
     }
 
@@ -257,11 +255,11 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
 
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Only a button becoming checked is handled. rb_1 to rb_3 clear mRg2 and rb_4 and rb_5
         // clear mRg1, so at most one button is selected across both groups. The unchecked event
         // this causes in the other group is skipped here.
-        if (b) {
+        if (isChecked) {
             String message = "";
             switch (compoundButton.getId()) {
                 case R.id.rb_1:
@@ -369,14 +367,13 @@ public class ChooseCarBrandFragment extends BaseFragment implements CarBrandAdap
         // null.
         if (dataListResult.getDataList() != null && dataListResult.getDataList().size() > 0) {
 
-            mCarBrandAdapter.addDataList(dataListResult.getDataList(), 10);
+            mCarBrandAdapter.addDataList(dataListResult.getDataList(), CarBrandAdapter.TYPE_NORMAI);
             mCarBrandAdapter.notifyDataSetChanged();
         }
     }
 
     public void initCarSeriesPopupWindow() {
-        Resources resources = getResources();
-        DisplayMetrics dm = resources.getDisplayMetrics();
+        DisplayMetrics dm = getResources().getDisplayMetrics();
         // The popup takes two thirds of the screen width, so 1080 px gives 720. Its height is a
         // fixed 800 px.
         int popupWidth = 2 * dm.widthPixels / 3;
