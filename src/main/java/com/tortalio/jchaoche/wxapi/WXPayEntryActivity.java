@@ -7,6 +7,7 @@ import android.util.Log;
 import com.tortalio.jchaoche.R;
 import com.tortalio.jchaoche.helper.ApplicationHelper;
 import com.tortalio.jchaoche.utils.ToastUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
@@ -46,18 +47,18 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp baseResp) {
         Log.d(TAG, "payResponse-->" + baseResp.toString());
         // 5：微信支付的回调类型
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // Every code shows a toast and finishes. Only code 0 also sets RESULT_OK.
             switch (baseResp.errCode) {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     ToastUtils.show(getApplicationContext(), "支付取消");
                     finish();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     ToastUtils.show(getApplicationContext(), "支付失败");
                     finish();
                     break;
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     ToastUtils.show(getApplicationContext(), "支付成功");
                     setResult(RESULT_OK);
                     finish();
