@@ -56,7 +56,7 @@ public class LaunchActivity extends BaseActivity {
     private void initView() {
 
         // Translucent status bars exist from API 19 onward.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
     }

@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity implements IVerifyCodeView, Text
 
     private void initView() {
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
         // 60 s countdown ticking once per second, used to lock the verification-code button.

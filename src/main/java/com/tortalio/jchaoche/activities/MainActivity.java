@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Only API 19 and above get a translucent status bar. This runs before super.onCreate.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
             DisplayUtils.getStatusBarHeight(this);
         }

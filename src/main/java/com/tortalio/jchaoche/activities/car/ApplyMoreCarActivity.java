@@ -71,7 +71,7 @@ public class ApplyMoreCarActivity extends BaseActivity implements IToastView, IC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
         setStatusColor(R.color.color_gray_f1);

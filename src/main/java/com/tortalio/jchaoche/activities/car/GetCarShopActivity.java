@@ -56,7 +56,7 @@ public class GetCarShopActivity extends BaseActivity implements IChooseCarStoreV
         super.onCreate(savedInstanceState);
         // setTranslucentStatus runs only on API 19 and above. Every version still gets the status
         // colour.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
         setStatusColor(R.color.color_gray_f1);

@@ -116,7 +116,7 @@ public class ProductDetailActivity extends BaseActivity implements ICarCommodity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Translucent status is only applied on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
         super.setStatusColor(R.color.black);

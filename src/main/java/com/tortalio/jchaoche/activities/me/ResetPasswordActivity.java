@@ -53,7 +53,7 @@ public class ResetPasswordActivity extends BaseActivity implements IVerifyCodeVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
 

@@ -53,7 +53,7 @@ public class VerifyPhoneActivity extends BaseActivity implements IVerifyCodeView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus();
         }
         setStatusColor(R.color.color_gray_f1);
