@@ -145,9 +145,9 @@ public class OrderInfoDetailActivity extends BaseActivity implements IOrderDetai
       @Override public void onClick(View v) {
         // createStateStepView sets the action view's id to its list index, so the id is used as an
         // index. With 4 steps the view has id 3, and get(3) reads the last step.
-        int homePageOrderState = v.getId();
+        int stepIndex = v.getId();
 
-        OrderStateModel orderStateModel = mOrderStateStepList.get(homePageOrderState);
+        OrderStateModel orderStateModel = mOrderStateStepList.get(stepIndex);
         // A null step leaves the state at 0, so the click does nothing.
         int orderState = 0;
         // 根据最后一项的Order State判断
@@ -170,8 +170,7 @@ public class OrderInfoDetailActivity extends BaseActivity implements IOrderDetai
           i.putExtra("orderId", mOrderID);
           i.putExtra("orderNo", mOrderNo);
           i.putExtra("payType", "2");
-          String carName = mCar_type_name;
-          i.putExtra("carName", carName);
+          i.putExtra("carName", mCar_type_name);
           startActivity(i);
         }
       }

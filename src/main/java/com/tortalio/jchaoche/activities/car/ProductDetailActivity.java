@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
-import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,13 +137,11 @@ public class ProductDetailActivity extends BaseActivity implements ICarCommodity
                     mCheckTerm = mTermList.get(checkedId);
                     // The cast to int drops the fraction, so a down payment of 12345.6 shows as
                     // ￥12345.
-                    SpannableStringBuilder spanText = TextColorUtils.getSizeText("￥" + (int)mCheckTerm.getDownPayment(), "￥",
-                            20);
-                    mTextFirstPay.setText(spanText);
+                    mTextFirstPay.setText(TextColorUtils.getSizeText("￥" + (int)mCheckTerm.getDownPayment(), "￥",
+                            20));
 
-                    SpannableStringBuilder spanText1 = TextColorUtils.getSizeText("￥" + mCheckTerm.getPlan_repay_benxi(), "￥",
-                            20);
-                    mTextMonthPay.setText(spanText1);
+                    mTextMonthPay.setText(TextColorUtils.getSizeText("￥" + mCheckTerm.getPlan_repay_benxi(), "￥",
+                            20));
                     // Xp terms show a balloon option after the first year and relabel the monthly
                     // amount as first-year only.
                     if (mCheckTerm.getIsXp()){
@@ -234,13 +231,11 @@ public class ProductDetailActivity extends BaseActivity implements ICarCommodity
                 addRadioButton(mTermList);
                 // 第一期
                 Term term = mTermList.get(0);
-                SpannableStringBuilder spanText = TextColorUtils.getSizeText("￥" + (int)term.getDownPayment(), "￥",
-                        20);
-                mTextFirstPay.setText(spanText);
+                mTextFirstPay.setText(TextColorUtils.getSizeText("￥" + (int)term.getDownPayment(), "￥",
+                        20));
 
-                SpannableStringBuilder spanText1 = TextColorUtils.getSizeText("￥" + term.getPlan_repay_benxi(), "￥",
-                        20);
-                mTextMonthPay.setText(spanText1);
+                mTextMonthPay.setText(TextColorUtils.getSizeText("￥" + term.getPlan_repay_benxi(), "￥",
+                        20));
             }
 
 
