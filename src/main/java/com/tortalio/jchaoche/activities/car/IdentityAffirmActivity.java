@@ -505,8 +505,8 @@ public class IdentityAffirmActivity extends BaseActivity implements IBankView, I
      * taken as the sign, and the text of the second part before its first "&" is taken as the
      * params ("AAA").
      */
-    public void cutSignAndParams(String Uri) {
-        String[] splitArray = Uri.split("=");
+    public void cutSignAndParams(String uri) {
+        String[] splitArray = uri.split("=");
         if (splitArray.length >= 3) {
             String mZmSign = splitArray[splitArray.length - 1].toString();
             String signString = splitArray[1].toString();
@@ -517,7 +517,7 @@ public class IdentityAffirmActivity extends BaseActivity implements IBankView, I
                 // A link holding the return address passed to getZmVerifyUrl is treated as a
                 // verification result (searchType "2"); any other link is queried with searchType
                 // "1".
-                if (Uri.indexOf("jincihaoche://jincihaocheRZ") != -1) {
+                if (uri.indexOf("jincihaoche://jincihaocheRZ") != -1) {
                     searchType = "2";
                 }
                 mZmXYPresenter.getAuthorizationState(ZmParams, mZmSign, mBizNo, searchType,"JinCi-Android");

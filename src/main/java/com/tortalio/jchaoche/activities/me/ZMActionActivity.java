@@ -165,9 +165,9 @@ public class ZMActionActivity extends BaseActivity implements IZmBizNoView {
     /**
      * 截取芝麻返回的sign 和 ZmParams
      */
-    public void cutSignAndParams(String Uri) {
+    public void cutSignAndParams(String uri) {
         //jincihaoche://jincihaocheRZ?ZmParams=BBE&sign=ED
-        String[] siguri = Uri.split("=");
+        String[] siguri = uri.split("=");
         if (siguri.length >= 3) {
             mZmSign = siguri[siguri.length - 1].toString();
             String[] params = siguri[1].toString().split("&");
