@@ -233,7 +233,7 @@ public class HomePageFragment extends BaseFragment implements ICarView, IHomeBan
     public void getBannerListSuccess(DataListResult<HomeBannerBean> mDataList) {
         if (mDataList.getDataList().size() > 0) {
             isLoadBannerSuccess = true;
-            // mBannerList is one list object that is cleared and refilled, and the old 101 item
+            // mBannerList is one list object that is cleared and refilled, and the old banner item
             // is removed before the list is added again at the top.
             mHomeAdapter.removeByType(HomeAdapter.TYPE_BANNER);
             mBannerList.clear();
